@@ -293,6 +293,8 @@ public class Obnetor_2 extends JFrame {
         vyska = model.getValueAt(tableIndex, 10).toString();
         vaha = model.getValueAt(tableIndex, 11).toString();
         sport = model.getValueAt(tableIndex, 12).toString();
+        // Výsledek stays NULL until a result is saved.
+        vysledek = java.util.Objects.toString(model.getValueAt(tableIndex, 13), "");
         
         jLabelVybranySportovec.setText("Vybrán sportovec: " + netID);
     }//GEN-LAST:event_dataTableMouseClicked

@@ -197,7 +197,7 @@ public class GuiHlavniOkno extends JFrame
     public static Runnable runnableTimeout = new Runnable() 
     {
         // Each run does exactly one of three things: ends the measurement when no attempts remain,
-        // refreshes the countdown, or closes the current attempt and starts the next.
+        // refreshes the countdown, or closes the current attempt and starts the next, if one remains.
         public void run() 
         {
             // Nezbývá žádný pokus
@@ -249,14 +249,18 @@ public class GuiHlavniOkno extends JFrame
                 else if (cas <= 0 && !GuiHlavniOkno.dosahnutaMeta) 
                 {
                     // Both timers for this attempt are stopped before startTalravan, so the old
-                    // countdown and target polling do not run alongside the next attempt.
-                    timerTimeout.cancel();
+                    // countdown and target polling do not run alongside the next attempt. After the
+                    // last attempt the countdown keeps running, and its next run ends the measurement.
                     timerMety.cancel();
                     jLabelTimeout.setText("0");
                     
                     PomocneMetody.getVybranaMeta(0, OknoProSportovce.vygenerovanaMeta);
 
-                    OknoProSportovce.startTalravan();
+                    if (Integer.parseInt(jLabelCilZbyvaHodnota.getText()) > 0) 
+                    {
+                        timerTimeout.cancel();
+                        OknoProSportovce.startTalravan();
+                    }
                 }
                 else 
                 {                    
@@ -766,6 +770,8 @@ public class GuiHlavniOkno extends JFrame
             // Sportovec existuje
             if (jTextFieldSportovecNetID.getText().compareTo("") != 0 && netID.compareTo(sql) == 0) 
             {
+                // A measurement's table starts empty, whatever rows Porovnání left in the shared data.
+                PomocneMetody.vymazatTabulku = true;
                 OknoProSportovce okno = new OknoProSportovce();
                 okno.setVisible(true);
 
@@ -951,6 +957,7 @@ public class GuiHlavniOkno extends JFrame
         {
             public void run() 
             {
+                new GuiSerialPort().setVisible(true);
             }
         });
     }

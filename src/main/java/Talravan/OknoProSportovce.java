@@ -45,7 +45,7 @@ public class OknoProSportovce extends javax.swing.JFrame { //potřebná nastaven
      * Index into Predvolby.poleNastaveniCasu, advanced once per start. More starts than entries
      * throw ArrayIndexOutOfBoundsException.
      */
-    private static int pocitadloProUzivatelskyTimeout = 0;
+    static int pocitadloProUzivatelskyTimeout = 0;
     
     public static JButton jButtonMeta1;
     public static JButton jButtonMeta2;

@@ -55,6 +55,7 @@ public class PomocneMetody {
         pocitadloPostupne = 1;
         pocitadloSudych = 2;
         pocitadloLichych = 1;
+        pocitadloUzivNastavenaSekvence = 0;
     }
 
     public static String getDatum(EnumDatum volba){
@@ -561,17 +562,19 @@ public class PomocneMetody {
     }
 
     
-    public static void vytvoreniUzivSekvence(){
-        int pocetPokusu = GuiHlavniOkno.pocetPokusu;
+    public static void vytvoreniUzivSekvence(){     //převede tabulku předvoleb na pole met a timeoutů; text, který není číslo, hodí NumberFormatException
+        int pocetPokusu = Predvolby.jTableUzivSekvence.getRowCount();
         long[] poleZadanehoCasu = new long[pocetPokusu];
+        int[] poleZadanychMet = new int[pocetPokusu];
 
         for(int i = 0; i < poleZadanehoCasu.length; i++){
-            poleZadanehoCasu[i] = ((long) Predvolby.jTableUzivSekvence.getValueAt(i, 2));
-            System.out.println("hodnoty z tabulky: "  +  (long) GuiHlavniOkno.jTablePokusy.getValueAt(i, 2));
+            poleZadanychMet[i] = Integer.parseInt(String.valueOf(Predvolby.jTableUzivSekvence.getValueAt(i, 1)).trim());
+            poleZadanehoCasu[i] = Long.parseLong(String.valueOf(Predvolby.jTableUzivSekvence.getValueAt(i, 2)).trim());
+            System.out.println("hodnoty z tabulky: "  +  poleZadanychMet[i] + " " + poleZadanehoCasu[i]);
         }
         
-        
-        
+        Predvolby.poleNastaveniMet = poleZadanychMet;
+        Predvolby.poleNastaveniCasu = poleZadanehoCasu;
     }
     
     public static void aktivovaniMet(){
@@ -621,6 +624,7 @@ public class PomocneMetody {
         // The next row written starts a new table instead of appending to the previous run.
         vymazatTabulku = true;
         OknoProSportovce.pomCelkovyCas = 0;
+        OknoProSportovce.pocitadloProUzivatelskyTimeout = 0;
         nulovaniHodnot();
     }
 

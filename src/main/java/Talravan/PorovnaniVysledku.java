@@ -320,13 +320,15 @@ public class PorovnaniVysledku extends javax.swing.JFrame {
         try {
             jLabelStavS1.setText("");
             jLabelStavS2.setText("");
-            jTextAreaSportovec1.setText(null);
-            jTextAreaSportovec2.setText(null);
+            // The results are inserted at offset 1, after the first character, so the areas
+            // start with one.
+            jTextAreaSportovec1.setText("\n");
+            jTextAreaSportovec2.setText("\n");
             // The path is vysledky, then the selected athlete directory, then the selected file
-            // name, with backslash separators. It has to name the same file that nacteniSouboru
-            // listed.
-            celkovyCasSportovce1 = nacteniTalravanSportovce(jTableVysledkySportovce1, ".\\vysledky\\" + jComboBoxSportovec1.getSelectedItem().toString() + "\\" + jComboBoxTalravanSportovce1.getSelectedItem().toString());
-            celkovyCasSportovce2 = nacteniTalravanSportovce(jTableVysledkySportovce2, ".\\vysledky\\" + jComboBoxSportovec2.getSelectedItem().toString() + "\\" + jComboBoxTalravanSportovce2.getSelectedItem().toString());
+            // name, with "/" separators as in nacteniSouboru. It has to name the same file that
+            // nacteniSouboru listed.
+            celkovyCasSportovce1 = nacteniTalravanSportovce(jTableVysledkySportovce1, "./vysledky/" + jComboBoxSportovec1.getSelectedItem().toString() + "/" + jComboBoxTalravanSportovce1.getSelectedItem().toString());
+            celkovyCasSportovce2 = nacteniTalravanSportovce(jTableVysledkySportovce2, "./vysledky/" + jComboBoxSportovec2.getSelectedItem().toString() + "/" + jComboBoxTalravanSportovce2.getSelectedItem().toString());
             // Must run after both nacteniTalravanSportovce calls, because it reads the attempt rows
             // and fills vysledkyS1/vysledkyS2, which porovnaniVysledku compares below.
             vyhodnotitSportovce(jTableVysledkySportovce1, jTextAreaSportovec1, jLabelStavS1, vysledkyS1);
@@ -335,7 +337,6 @@ public class PorovnaniVysledku extends javax.swing.JFrame {
             // Column sizing is reapplied after loading so both tables keep the same width.
             PomocneMetody.rozmerTabulkyPorovnani(jTableVysledkySportovce1, sirka);
             PomocneMetody.rozmerTabulkyPorovnani(jTableVysledkySportovce2, sirka);
-            overeniPlatnostiPokusu = true;
             // Called once per athlete with the arguments swapped, so each text area describes its
             // own athlete against the other one.
             porovnaniVysledku(vysledkyS1, vysledkyS2, jTextAreaSportovec1);
@@ -471,6 +472,7 @@ public class PorovnaniVysledku extends javax.swing.JFrame {
         long[] poleCasu = new long[pocetPokusu];
         String[] poleVypisu = new String[pocetPokusu];
          boolean[]  polePlatnosti = new boolean[pocetPokusu];
+        overeniPlatnostiPokusu = true;
         
         //cyklus pro vyplnění pole jednotlivými časy
         for (int i = 0; i < poleCasu.length; i++) {
@@ -537,9 +539,8 @@ public class PorovnaniVysledku extends javax.swing.JFrame {
         areaProVypis.insert("Průměrná reakční doba: "  + String.valueOf(prumerCelkem) + "\n", 1);
         areaProVypis.insert("Nejkratší reakce: " + String.valueOf(min) + "\n", 1);
         areaProVypis.insert("\nNejdelší reakce: " + String.valueOf(max) + "\n", 1);
-        // The flag is shared by both athletes and only set back to true in
-        // jButtonNacistActionPerformed, so any invalid attempt seen earlier also marks this result
-        // as invalid.
+        // The flag is set back to true at the start of this method, so it marks only this
+        // athlete's own invalid attempts.
         if (overeniPlatnostiPokusu) {
             stav.setText("Měření v pořádku\n");
             stav.setIcon(new ImageIcon("./data/obr/fajfka.png"));
