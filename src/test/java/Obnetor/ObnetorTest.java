@@ -36,13 +36,6 @@ class ObnetorTest {
         });
     }
 
-    private static void vyplnit(Object okno, String pole, String text) throws Exception {
-        naEdt(() -> {
-            ((JTextField) prvek(okno, pole)).setText(text);
-            return null;
-        });
-    }
-
     /** Clicks the athlete's row in Obnetor_2's table. */
     private static void klikni(Obnetor_2 obnetor, String netID) throws Exception {
         JTable tabulka = (JTable) prvek(obnetor, "dataTable");

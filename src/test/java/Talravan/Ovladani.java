@@ -231,6 +231,14 @@ public final class Ovladani {
         return null;
     }
 
+    /** Types the text into the window's text field. */
+    public static void vyplnit(Object okno, String pole, String text) throws Exception {
+        naEdt(() -> {
+            ((javax.swing.JTextField) prvek(okno, pole)).setText(text);
+            return null;
+        });
+    }
+
     /** Adds an athlete through the PridejSportovce form. */
     public static void pridejSportovce(String netID, String osobniCislo, String jmeno, String prijmeni) throws Exception {
         PridejSportovce formular = naEdt(() -> {
@@ -242,13 +250,10 @@ public final class Ovladani {
                 throw new IllegalStateException(ex);
             }
         });
-        naEdt(() -> {
-            ((javax.swing.JTextField) prvek(formular, "jTextFieldOsobniCislo")).setText(osobniCislo);
-            ((javax.swing.JTextField) prvek(formular, "jTextFieldJmeno")).setText(jmeno);
-            ((javax.swing.JTextField) prvek(formular, "jTextFieldPrijmeni")).setText(prijmeni);
-            ((javax.swing.JTextField) prvek(formular, "jTextFieldRokNarozeni")).setText("2001");
-            return null;
-        });
+        vyplnit(formular, "jTextFieldOsobniCislo", osobniCislo);
+        vyplnit(formular, "jTextFieldJmeno", jmeno);
+        vyplnit(formular, "jTextFieldPrijmeni", prijmeni);
+        vyplnit(formular, "jTextFieldRokNarozeni", "2001");
         stiskni(formular, "jButtonUlozit");
         String zprava = odpovez(null);
         assertTrue(zprava.contains("uložen"), zprava);

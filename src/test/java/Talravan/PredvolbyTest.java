@@ -1,7 +1,6 @@
 package Talravan;
 
 import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -14,13 +13,6 @@ class PredvolbyTest {
     @AfterEach
     void zavrit() throws Exception {
         zavritOkna();
-    }
-
-    private static void vyplnit(Predvolby predvolby, String pole, String text) throws Exception {
-        naEdt(() -> {
-            ((JTextField) prvek(predvolby, pole)).setText(text);
-            return null;
-        });
     }
 
     @Test
