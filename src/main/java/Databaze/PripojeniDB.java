@@ -28,10 +28,16 @@ public class PripojeniDB {
              Class.forName("org.sqlite.JDBC");
              conn = DriverManager.getConnection(cestaDB); //pripojeni k db
              st = conn.createStatement();
+             // A new, empty database file (the first run) gets its tables here too.
+             try (ResultSet tabulky = conn.getMetaData().getTables(null, null, "Sportovec", null)) {
+                 if (!tabulky.next()) {
+                     vytvoritTabulkuSportovec();
+                     vytvoritTabulkuVyskedky();
+                 }
+             }
          } catch (Exception ex) {
              JOptionPane.showMessageDialog(null, "Nepodařilo se připojit k DB.\nVytvoří se nová databáze.");
-             // Tables are created only when loading the driver or opening the connection throws.
-             // Both creators open their own connection and replace conn and st.
+             // Both creators open a connection when none is open yet, and keep conn and st open.
              vytvoritTabulkuSportovec(); //pokud se nepodari pripojit k db, vytvori se nova a vytvoreni tabulek
              vytvoritTabulkuVyskedky();
          }
@@ -40,8 +46,10 @@ public class PripojeniDB {
 
           public void vytvoritTabulkuSportovec() {
         try {
-            conn = DriverManager.getConnection(cestaDB);
-            st = conn.createStatement();    
+            if (conn == null) {
+                conn = DriverManager.getConnection(cestaDB);
+                st = conn.createStatement();
+            }
             String sql;
             sql = "CREATE TABLE Sportovec (ID INTEGER PRIMARY KEY   AUTOINCREMENT,"
                             + "NetID VARCHAR(7) UNIQUE NULL,"
@@ -61,7 +69,6 @@ public class PripojeniDB {
             st.executeUpdate(sql);
             sql = "CREATE INDEX id_index ON Sportovec (id)";
             st.executeUpdate(sql);
-            st.close();
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "Chyba SQL.\nTabulka sportovec nebyla vytvořena.");              
         }
@@ -69,8 +76,10 @@ public class PripojeniDB {
     
     public void vytvoritTabulkuVyskedky() {
         try {
-            conn = DriverManager.getConnection(cestaDB);
-            st = conn.createStatement();    
+            if (conn == null) {
+                conn = DriverManager.getConnection(cestaDB);
+                st = conn.createStatement();
+            }
             String sql;
             sql = "CREATE TABLE Vysledky (ID INTEGER PRIMARY KEY   AUTOINCREMENT,"
                             + "NetID VARCHAR(7) NOT NULL,"
@@ -78,7 +87,6 @@ public class PripojeniDB {
                             + "Cil INT NOT NULL,"
                             + "Vysledek DATETIME NOT NULL)";
             st.executeUpdate(sql);
-            st.close();
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "Chyba SQL.\nTabulka výsledky nebyla vytvořena.");              
         }
@@ -99,6 +107,7 @@ public class PripojeniDB {
             while (rs.next()) {
                 cas = rs.getString("datetime('now', 'localtime')");
             }            
+            rs.close();
             sql = "INSERT INTO Vysledky (NetID, Datum, Cil, Vysledek) "
                     + "VALUES (?, ?, ?, ?);";
             PreparedStatement pst = conn.prepareStatement(sql);
@@ -107,6 +116,7 @@ public class PripojeniDB {
             pst.setInt(3, pocetPokusu);
             pst.setString(4, celkovyCas);
             pst.executeUpdate();
+            pst.close();
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "Chyba SQL při získávání aktuláního času.");            
         }
@@ -123,16 +133,16 @@ public class PripojeniDB {
             pst.setString(1, netID);
             pst.setString(2, netID);
             pst.executeUpdate();
+            pst.close();
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "Chyba SQL při získávání nejlepšího času."); 
         }         
     }
     
     public void getHledanehoSportovce(String netID, JTable tabulka) {
-        try {
-            // LIKE treats % and _ in netID as wildcards. Without them it matches the whole value,
-            // case-insensitively for ASCII in SQLite.
-            PreparedStatement pst = conn.prepareStatement("SELECT OsobniCislo, Jmeno, Prijmeni, RokNarozeni FROM Sportovec WHERE NetID LIKE ?");
+        // LIKE treats % and _ in netID as wildcards. Without them it matches the whole value,
+        // case-insensitively for ASCII in SQLite. Closing pst also closes rs.
+        try (PreparedStatement pst = conn.prepareStatement("SELECT OsobniCislo, Jmeno, Prijmeni, RokNarozeni FROM Sportovec WHERE NetID LIKE ?")) {
             pst.setString(1, netID);
             rs = pst.executeQuery();
             String[] sloupce = {"Osobni číslo", "Jméno", "Příjmení", "Rok narození"};

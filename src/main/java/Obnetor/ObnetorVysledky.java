@@ -23,6 +23,7 @@ public class ObnetorVysledky extends javax.swing.JFrame {
         jLabelSportovec.setText("Sportovec: " + netID + " (" + jmeno + " " + prijmeni + ")");
         jLabelNejlepsiCas.setText("Nejlepší čas: " + vysledek);
         nactiVysledky(netID);
+        conn.close(); //výsledky jsou načtené, připojení už okno nepotřebuje
     }
 
     @SuppressWarnings("unchecked")

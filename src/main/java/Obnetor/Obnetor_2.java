@@ -32,8 +32,8 @@ public class Obnetor_2 extends JFrame {
     Connection conn = DriverManager.getConnection(PripojeniDB.cestaDB);
     
     /**
-     * -1 means no row has been clicked yet. The edit, results and delete handlers check for it
-     * before using the selected-athlete fields below.
+     * -1 means no row is selected: none has been clicked yet, or the table was loaded anew. The
+     * edit, results and delete handlers check for it before using the selected-athlete fields below.
      */
     int tableIndex = -1;
     
@@ -279,14 +279,13 @@ public class Obnetor_2 extends JFrame {
         osobniCislo = model.getValueAt(tableIndex, 2).toString();
         jmeno = model.getValueAt(tableIndex, 3).toString();
         prijmeni = model.getValueAt(tableIndex, 4).toString();
-        // The cast unboxes an Integer, so it works only because column 5 is filled from rs.getInt.
-        // A String in this cell would throw ClassCastException.
-        rokNarozeni = (int) model.getValueAt(tableIndex, 5);
+        // Parsed from text, as the ID is: a cell edited in the table holds a String, not an Integer.
+        rokNarozeni = Integer.parseInt(model.getValueAt(tableIndex, 5).toString());
         pohlavi = model.getValueAt(tableIndex, 6).toString();
         typStudia = model.getValueAt(tableIndex, 7).toString();
         // The stored year is lowered by one before it goes to UpravitSportovce. For example,
         // Ročník 3 becomes 2.
-        rocnik = (int) model.getValueAt(tableIndex, 8) - 1;        
+        rocnik = Integer.parseInt(model.getValueAt(tableIndex, 8).toString()) - 1;        
         fakulta = model.getValueAt(tableIndex, 9).toString();
         // Vyska is stored as an Integer and Vaha as a Float, and both are turned into text here.
         // For example, a weight of 72f becomes "72.0".
@@ -321,6 +320,8 @@ public class Obnetor_2 extends JFrame {
             // window resize.
             DefaultTableModel model = new DefaultTableModel(sloupce, 0);
             dataTable.setModel(model);
+            tableIndex = -1; //výběr zmizel s řádky starého modelu
+            jLabelVybranySportovec.setText("Sportovec nevybrán");
             while (rs.next()) {
                 Vector<Object> sloupec = new Vector<>();
                 sloupec.add(rs.getInt("ID"));
@@ -342,8 +343,9 @@ public class Obnetor_2 extends JFrame {
                 // was found. After a search with no match, the typed text stays in the field.
                 jTextFieldHledanySportovec.setText("");
             }
+            st.close();
         } catch (SQLException ex) {
-            Logger.getLogger(Obnetor_2.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(this, "Chyba SQL při hledání sportovce.");
         }
     }//GEN-LAST:event_jButtonHledatSportovceActionPerformed
     
@@ -377,6 +379,7 @@ public class Obnetor_2 extends JFrame {
                     String sql = "DELETE FROM Sportovec WHERE id LIKE " + id;
                     System.out.println(sql);
                     stmt.executeUpdate(sql);
+                    stmt.close();
                     // The table is reloaded from the database so the deleted row disappears from
                     // the view.
                     nactiSportovce();
@@ -480,6 +483,8 @@ public class Obnetor_2 extends JFrame {
         // indexes 0 to 13.
         DefaultTableModel model = new DefaultTableModel(sloupce, 0);
         dataTable.setModel(model);
+        tableIndex = -1; //výběr zmizel s řádky starého modelu
+        jLabelVybranySportovec.setText("Sportovec nevybrán");
         while (rs.next()) {
             Vector<Object> sloupec = new Vector<>();
             sloupec.add(rs.getInt("ID"));
@@ -498,6 +503,17 @@ public class Obnetor_2 extends JFrame {
             sloupec.add(rs.getString("Vysledek"));
             model.addRow(sloupec);
         }
+        st.close();
+    }
+    
+    @Override
+    public void dispose() { //zavřením okna se uzavře i jeho připojení k db
+        try {
+            conn.close();
+        } catch (SQLException ex) {
+            Logger.getLogger(Obnetor_2.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        super.dispose();
     }
     
     void rozmerTabulky(){

@@ -6,6 +6,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -136,6 +138,17 @@ public class PridejSportovce extends javax.swing.JFrame {
                 + "Pohlavi, TypStudia, Rocnik, Fakulta, Vyska, Vaha, Sport) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
         nastavitHodnoty(pst);
         pst.executeUpdate();
+        pst.close();
+    }
+
+    @Override
+    public void dispose() { //zavřením okna se uzavře i jeho připojení k db
+        try {
+            conn.close();
+        } catch (SQLException ex) {
+            Logger.getLogger(PridejSportovce.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        super.dispose();
     }
 
     /**

@@ -38,5 +38,6 @@ public class UpravitSportovce extends PridejSportovce {
         nastavitHodnoty(pst);
         pst.setInt(13, id);
         pst.executeUpdate();
+        pst.close();
     }
 }

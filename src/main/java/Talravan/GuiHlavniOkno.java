@@ -766,6 +766,7 @@ public class GuiHlavniOkno extends JFrame
             {
                 sql = rs.getString("NetID");
             }
+            st.close();
             
             // Sportovec existuje
             if (jTextFieldSportovecNetID.getText().compareTo("") != 0 && netID.compareTo(sql) == 0) 
@@ -799,9 +800,8 @@ public class GuiHlavniOkno extends JFrame
         }
         catch (SQLException ex) 
         {
-            // Every SQLException, including a failed query, is reported to the user as "athlete
-            // not found".
-            JOptionPane.showMessageDialog(this, "Sportovec nenalezen.");
+            // A failed query is reported as an SQL error, not as a missing athlete.
+            JOptionPane.showMessageDialog(this, "Chyba SQL při hledání sportovce.");
         }
     }
 

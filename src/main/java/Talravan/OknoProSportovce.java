@@ -193,9 +193,8 @@ public class OknoProSportovce extends javax.swing.JFrame { //potřebná nastaven
         }
         else{ //potřebné pro jednotlivé zamereni a start talravan
            spusteno=true;
-           // startTalravan runs on the event thread, so its sleep holds the whole UI, including
-           // repainting, for the entire pause.
-           startTalravan();
+           // startTalravan runs on its own thread, so its pause does not hold the UI or its repainting.
+           new Thread(OknoProSportovce::startTalravan).start();
         }
     }   
     //samostatna tlacitka pro jednotlive metody zaznamenani nalezene mety ve skutecne casti talravan

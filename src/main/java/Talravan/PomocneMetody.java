@@ -727,6 +727,7 @@ public class PomocneMetody {
                     }
             }
             }
+            br.close();
         } catch (UnsupportedEncodingException | FileNotFoundException ex) {
             JOptionPane.showMessageDialog(null, "Chyba při otevírání souboru.");
         } catch (IOException ex) {

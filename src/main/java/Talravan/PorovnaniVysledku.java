@@ -5,6 +5,7 @@ import Databaze.PripojeniDB;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -14,6 +15,7 @@ import java.sql.Statement;
 import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.stream.Stream;
 
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
@@ -426,6 +428,7 @@ public class PorovnaniVysledku extends javax.swing.JFrame {
                 jComboBoxSportovec1.addItem(text);
                 jComboBoxSportovec2.addItem(text);
             }
+            conn.close();
         } catch (SQLException ex) {
             Logger.getLogger(PorovnaniVysledku.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -453,11 +456,13 @@ public class PorovnaniVysledku extends javax.swing.JFrame {
         // Files.walk also descends into subdirectories. Only the last name element of each regular
         // file is stored, as a Path, so the path rebuilt at load time assumes the files lie
         // directly in the athlete's directory.
-        Files.walk(Paths.get("./vysledky/" + sportovec)).forEach(filePath -> {
+        try (Stream<Path> soubory = Files.walk(Paths.get("./vysledky/" + sportovec))) {
+        soubory.forEach(filePath -> {
             if (Files.isRegularFile(filePath)) {
                 comboBoxTalravan.addItem(filePath.getFileName());
             }
         });
+        }
         } catch (NoSuchFileException ex) {
            stav.setText("Sportovec nemá žádné výsledky.");
         }

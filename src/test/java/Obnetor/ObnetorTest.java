@@ -84,6 +84,13 @@ class ObnetorTest {
         stiskni(obnetor, "jButtonHledatSportovce");
         JTable tabulka = (JTable) prvek(obnetor, "dataTable");
         cekej(() -> tabulka.getRowCount() == 1, "the found athlete");
+        naEdt(() -> { // Rok narození and Ročník edited in the table: the editor leaves text in the cells
+            for (int sloupec : new int[] {5, 8}) {
+                tabulka.editCellAt(0, sloupec);
+                tabulka.getCellEditor().stopCellEditing();
+            }
+            return null;
+        });
         klikni(obnetor, "tst0111");
         assertEquals("Vybrán sportovec: tst0111", ((JLabel) prvek(obnetor, "jLabelVybranySportovec")).getText());
 

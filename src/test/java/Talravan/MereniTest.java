@@ -20,7 +20,14 @@ class MereniTest {
         GuiHlavniOkno okno = hlavniOkno(3, 400);
         pridejSportovce("tst0004", "A00004", "Jan", "Novák");
         sekvence("POSTUPNE");
+        OknoProSportovce.dolniMezPripravy = 1000; // a pause long enough to tell whether it holds the event thread
+        OknoProSportovce.horniMezPripravy = 1001;
         spustitMereni(okno, "tst0004");
+        long zacatek = System.nanoTime();
+        naEdt(() -> null);
+        assertTrue(System.nanoTime() - zacatek < 500_000_000L, "the pause held the event thread");
+        OknoProSportovce.dolniMezPripravy = 10;
+        OknoProSportovce.horniMezPripravy = 30;
 
         assertEquals(1, cekejNaMetu());
         zasahni(OknoProSportovce.jButtonMeta1);

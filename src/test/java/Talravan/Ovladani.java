@@ -34,14 +34,12 @@ public final class Ovladani {
     private Ovladani() {
     }
 
-    /** Points PripojeniDB.cestaDB at a new temporary database made by PripojeniDB's own create methods. */
+    /** Points PripojeniDB.cestaDB at a new, empty database file, as on the first run; PripojeniDB creates its tables. */
     public static Path novaDB() throws IOException {
         Path db = Files.createTempFile("reakcni", ".db");
         db.toFile().deleteOnExit();
         PripojeniDB.cestaDB = "jdbc:sqlite:" + db;
-        PripojeniDB pripojeni = new PripojeniDB();
-        pripojeni.vytvoritTabulkuSportovec();
-        pripojeni.vytvoritTabulkuVyskedky();
+        new PripojeniDB();
         return db;
     }
 
