@@ -32,14 +32,14 @@ public class PripojeniDB {
              try (ResultSet tabulky = conn.getMetaData().getTables(null, null, "Sportovec", null)) {
                  if (!tabulky.next()) {
                      vytvoritTabulkuSportovec();
-                     vytvoritTabulkuVyskedky();
+                     vytvoritTabulkuVysledky();
                  }
              }
          } catch (Exception ex) {
              JOptionPane.showMessageDialog(null, "Nepodařilo se připojit k DB.\nVytvoří se nová databáze.");
              // Both creators open a connection when none is open yet, and keep conn and st open.
              vytvoritTabulkuSportovec(); //pokud se nepodari pripojit k db, vytvori se nova a vytvoreni tabulek
-             vytvoritTabulkuVyskedky();
+             vytvoritTabulkuVysledky();
          }
     }  
 
@@ -74,7 +74,7 @@ public class PripojeniDB {
         }
     }
     
-    public void vytvoritTabulkuVyskedky() {
+    public void vytvoritTabulkuVysledky() {
         try {
             if (conn == null) {
                 conn = DriverManager.getConnection(cestaDB);
@@ -93,10 +93,10 @@ public class PripojeniDB {
     }
     
     /**
-     * Despite the get prefix, this inserts one result row stamped with the database's current
-     * local time. pocetPokusu is stored in Cil and celkovyCas in Vysledek.
+     * Inserts one result row stamped with the database's current local time. pocetPokusu is
+     * stored in Cil and celkovyCas in Vysledek.
      */
-    public void getAktualniCas(String netID, int pocetPokusu, String celkovyCas) {
+    public void ulozitVysledek(String netID, int pocetPokusu, String celkovyCas) {
         String sql;
         String cas = "";
         try {
@@ -122,7 +122,7 @@ public class PripojeniDB {
         }
     }
     
-    public void getNejlepsiCas(String netID) {
+    public void aktualizovatNejlepsiCas(String netID) {
         String sql;
         try {
             // If the athlete has no rows in Vysledky, min() yields NULL and Sportovec.Vysledek is
@@ -139,7 +139,7 @@ public class PripojeniDB {
         }         
     }
     
-    public void getHledanehoSportovce(String netID, JTable tabulka) {
+    public void vyhledatSportovce(String netID, JTable tabulka) {
         // LIKE treats % and _ in netID as wildcards. Without them it matches the whole value,
         // case-insensitively for ASCII in SQLite. Closing pst also closes rs.
         try (PreparedStatement pst = conn.prepareStatement("SELECT OsobniCislo, Jmeno, Prijmeni, RokNarozeni FROM Sportovec WHERE NetID LIKE ?")) {

@@ -244,7 +244,7 @@ public class Obnetor_2 extends JFrame {
             PripojeniDB pripojeniDB = new PripojeniDB();
             // This uses netID from the row most recently clicked, not from the freshly reloaded
             // table.
-            pripojeniDB.getNejlepsiCas(netID);
+            pripojeniDB.aktualizovatNejlepsiCas(netID);
             rozmerTabulky();
         } catch (SQLException ex) {
             Logger.getLogger(Obnetor_2.class.getName()).log(Level.SEVERE, null, ex);

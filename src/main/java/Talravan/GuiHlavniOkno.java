@@ -728,7 +728,7 @@ public class GuiHlavniOkno extends JFrame
         {
             PripojeniDB pripojeniDB = new PripojeniDB();
             
-            pripojeniDB.getHledanehoSportovce(netID, jTableSportovec);
+            pripojeniDB.vyhledatSportovce(netID, jTableSportovec);
             
             // Start is enabled whatever the lookup finds. Whether the athlete really exists is
             // checked when Start is pressed.

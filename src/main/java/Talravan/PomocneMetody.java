@@ -682,8 +682,8 @@ public class PomocneMetody {
             
             // The database calls run even when writing the csv failed.
             PripojeniDB pripojeniDB = new PripojeniDB();
-            pripojeniDB.getAktualniCas(netID, pocetPokusu, celkovyCas);
-            pripojeniDB.getNejlepsiCas(netID);
+            pripojeniDB.ulozitVysledek(netID, pocetPokusu, celkovyCas);
+            pripojeniDB.aktualizovatNejlepsiCas(netID);
 
             JOptionPane.showMessageDialog(null, "Čas uložen pro sportovce \"" + netID + "\".");
         }

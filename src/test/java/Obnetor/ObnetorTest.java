@@ -102,8 +102,8 @@ class ObnetorTest {
         assertEquals("Sportovec \"tst0111\" uložen.", odpovez(null));
 
         PripojeniDB db = new PripojeniDB(); // a saved measurement, as Uložit stores it
-        db.getAktualniCas("tst0111", 5, "00:12:345");
-        db.getNejlepsiCas("tst0111");
+        db.ulozitVysledek("tst0111", 5, "00:12:345");
+        db.aktualizovatNejlepsiCas("tst0111");
         stiskni(obnetor, "jButtonAktualizovat");
         cekej(() -> tabulka.getRowCount() == 2, "both athletes listed");
         assertEquals("Pavel", bunka(obnetor, "tst0111", 3));
