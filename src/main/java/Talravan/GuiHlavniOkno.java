@@ -173,19 +173,19 @@ public class GuiHlavniOkno extends JFrame
             
             if (vybranaMeta == 1) 
             {
-                PomocneMetody.getZjistenaMeta(1);
+                PomocneMetody.zpracovatZjistenouMetu(1);
             }
             else if (vybranaMeta == 2) 
             {
-                PomocneMetody.getZjistenaMeta(2);
+                PomocneMetody.zpracovatZjistenouMetu(2);
             }
             else if (vybranaMeta == 3) 
             {
-                PomocneMetody.getZjistenaMeta(3);
+                PomocneMetody.zpracovatZjistenouMetu(3);
             }
             else if (vybranaMeta == 4) 
             {
-                PomocneMetody.getZjistenaMeta(4);
+                PomocneMetody.zpracovatZjistenouMetu(4);
             }
         }
     };
@@ -254,7 +254,7 @@ public class GuiHlavniOkno extends JFrame
                     timerMety.cancel();
                     jLabelTimeout.setText("0");
                     
-                    PomocneMetody.getVybranaMeta(0, OknoProSportovce.vygenerovanaMeta);
+                    PomocneMetody.vyhodnotitPokus(0, OknoProSportovce.vygenerovanaMeta);
 
                     if (Integer.parseInt(jLabelCilZbyvaHodnota.getText()) > 0) 
                     {

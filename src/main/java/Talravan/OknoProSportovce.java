@@ -200,19 +200,19 @@ public class OknoProSportovce extends javax.swing.JFrame { //potřebná nastaven
     //samostatna tlacitka pro jednotlive metody zaznamenani nalezene mety ve skutecne casti talravan
     private void jButtonMeta1ActionPerformed(ActionEvent evt) {    
        // Reports the target number to PomocneMetody; it must match the button's grid position.
-       PomocneMetody.getZjistenaMeta(1);
+       PomocneMetody.zpracovatZjistenouMetu(1);
     }  
 
     private void jButtonMeta2ActionPerformed(ActionEvent evt) {    
-       PomocneMetody.getZjistenaMeta(2);
+       PomocneMetody.zpracovatZjistenouMetu(2);
     }  
 
     private void jButtonMeta3ActionPerformed(ActionEvent evt) {    
-       PomocneMetody.getZjistenaMeta(3);
+       PomocneMetody.zpracovatZjistenouMetu(3);
     } 
 
     private void jButtonMeta4ActionPerformed(ActionEvent evt) {    
-       PomocneMetody.getZjistenaMeta(4);
+       PomocneMetody.zpracovatZjistenouMetu(4);
     }
 
  
@@ -308,24 +308,24 @@ public class OknoProSportovce extends javax.swing.JFrame { //potřebná nastaven
                         GuiHlavniOkno.runnableTimeout.run();
                 }         
             },0,1 );//spusteni talravan casu pro timer timeoutu
-          // getVybranaMeta is called only when the preselected target equals the generated one, so
+          // vyhodnotitPokus is called only when the preselected target equals the generated one, so
           // both arguments are then equal. Values outside 1 to 4 do nothing here.
           switch (vygenerovanaMeta){ //podle vygenerovane mety je aktivovaná bud jeho zamereni nebo vsechny zamereni
             case 1:
                 if(GuiHlavniOkno.vybranaMeta==1)
-                 PomocneMetody.getVybranaMeta(1, vygenerovanaMeta);
+                 PomocneMetody.vyhodnotitPokus(1, vygenerovanaMeta);
                 break;
             case 2:
                 if(GuiHlavniOkno.vybranaMeta==2)
-                 PomocneMetody.getVybranaMeta(2, vygenerovanaMeta);
+                 PomocneMetody.vyhodnotitPokus(2, vygenerovanaMeta);
                 break;
             case 3:
                 if(GuiHlavniOkno.vybranaMeta==3)
-                 PomocneMetody.getVybranaMeta(3, vygenerovanaMeta);
+                 PomocneMetody.vyhodnotitPokus(3, vygenerovanaMeta);
                 break;
             case 4:
                 if(GuiHlavniOkno.vybranaMeta==4)
-                 PomocneMetody.getVybranaMeta(4, vygenerovanaMeta);
+                 PomocneMetody.vyhodnotitPokus(4, vygenerovanaMeta);
                 break;
         }
      // Disabled before the targets are activated, so the window cannot be closed while results are

@@ -80,8 +80,7 @@ public class PomocneMetody {
 
         // The label holds the remaining countdown, so reaction = timeout minus remaining, e.g.
         // 3000 - 1200 = 1800. The label must hold only digits or parseLong throws.
-        long reakce = GuiHlavniOkno.timeout - ziskanyCas;  //vraci čas reakce
-        return reakce;
+        return GuiHlavniOkno.timeout - ziskanyCas;  //vraci čas reakce
     }
 
     /**
@@ -135,8 +134,8 @@ public class PomocneMetody {
                 Object[] vyber = { "1", "2", "3", "4" };  
                 // The dialog returns 0..3 for the buttons or -1 when closed. Closing gives 0,
                 // which returns 0 and shows no target.
-                int vyberMetv = JOptionPane.showOptionDialog(null, "Vyberte metu",  "Výběr mety", JOptionPane.YES_NO_CANCEL_OPTION,  -1,  null, vyber, vyber[0]);
-                cislo = vyberMetv + 1;
+                int vyberMety = JOptionPane.showOptionDialog(null, "Vyberte metu",  "Výběr mety", JOptionPane.YES_NO_CANCEL_OPTION,  JOptionPane.PLAIN_MESSAGE,  null, vyber, vyber[0]);
+                cislo = vyberMety + 1;
                 
         switch(cislo){
             case 1:
@@ -302,7 +301,7 @@ public class PomocneMetody {
         OknoProSportovce.jButtonMeta4.setIcon(new ImageIcon ("./data/obr/micekMeta4.png"));
     }     
     
-    public static void getVybranaMeta(int volba, int vygenerovanaMeta){
+    public static void vyhodnotitPokus(int volba, int vygenerovanaMeta){
         int cilSeslapnuti = Integer.parseInt(GuiHlavniOkno.jLabelCilZbyvaHodnota.getText());    //načtení aktuálního stavu a uložení do proměnné  
         long casSeslapnuti = PomocneMetody.getCasSeslapnuti();
 
@@ -332,14 +331,14 @@ public class PomocneMetody {
 
     }
     
-    public static void getZjistenaMeta(int meta){   //zpracování sešlápnuté mety
-        // Must be set before getVybranaMeta, which reads it to tell a hit from a timeout.
+    public static void zpracovatZjistenouMetu(int meta){   //zpracování sešlápnuté mety
+        // Must be set before vyhodnotitPokus, which reads it to tell a hit from a timeout.
         // Cancelling the timer first stops the countdown label from changing while the reaction
         // time is read from it.
         GuiHlavniOkno.dosahnutaMeta = true;
         GuiHlavniOkno.timerMety.cancel();  //po dosažení mety zastaví časovač
         
-        getVybranaMeta(meta, OknoProSportovce.vygenerovanaMeta);
+        vyhodnotitPokus(meta, OknoProSportovce.vygenerovanaMeta);
         
         OknoProSportovce.jButtonStartZavrit.setEnabled(true); //zpřístupní tlačítko pro další pokus
         deaktivovaniMet();
@@ -499,7 +498,7 @@ public class PomocneMetody {
             poleCasu[i] = ((long) GuiHlavniOkno.jTablePokusy.getValueAt(i, 2));
             poleVypisu[i] = ((String) GuiHlavniOkno.jTablePokusy.getValueAt(i, 3));
             // A row is valid unless its text exactly matches one of the two failure texts written
-            // in getVybranaMeta. Changing either text there without changing it here makes failed
+            // in vyhodnotitPokus. Changing either text there without changing it here makes failed
             // attempts count.
             if (poleVypisu[i].compareTo("Vypršel čas")== 0 | poleVypisu[i].compareTo("Byla sešlápnuta špatná meta") == 0 ){
                 polePlatnosti[i] = false;
@@ -691,16 +690,14 @@ public class PomocneMetody {
 
     public static String otevritVysledky(String soubor){        //načte výsledky ze souboru do tabulky porovnání a vrátí celkový čas měření
         
-         String csvFile = soubor;
-
         String celkovyCasTalravan = "";
         
         BufferedReader br = null;
         String line = "";
-        String cvsSplitBy = ";";
+        String csvSplitBy = ";";
         
         try {
-            br = new BufferedReader(new InputStreamReader(new FileInputStream(csvFile), "WINDOWS-1250"));   //ošetřuje čtení diakritiky
+            br = new BufferedReader(new InputStreamReader(new FileInputStream(soubor), "WINDOWS-1250"));   //ošetřuje čtení diakritiky
             int lineNumber = 0;
             while ((line = br.readLine()) != null) {
                 
@@ -712,7 +709,7 @@ public class PomocneMetody {
                 
                 else {
                     // středník jako oddělovač
-                    String[] parseData = line.split(cvsSplitBy);
+                    String[] parseData = line.split(csvSplitBy);
                               
                     if(lineNumber == 1){
                     celkovyCasTalravan = parseData[0];
