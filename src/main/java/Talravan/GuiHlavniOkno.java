@@ -327,8 +327,8 @@ public class GuiHlavniOkno extends JFrame
         jMenuVysledky = new JMenu();
         jMenuItemVyhodnoceni = new JMenuItem();
         jMenuItemPorovnani = new JMenuItem();
-        jMenu1 = new JMenu();
-        jMenuItem2 = new JMenuItem();
+        jMenuNapoveda = new JMenu();
+        jMenuItemOAplikaci = new JMenuItem();
 
         jMenuItem1.setText("jMenuItem1");
 
@@ -629,19 +629,19 @@ public class GuiHlavniOkno extends JFrame
 
         jMenuBar.add(jMenuVysledky);
 
-        jMenu1.setText("Nápověda");
+        jMenuNapoveda.setText("Nápověda");
 
-        jMenuItem2.setText("O aplikaci");
-        jMenuItem2.addActionListener(new ActionListener() 
+        jMenuItemOAplikaci.setText("O aplikaci");
+        jMenuItemOAplikaci.addActionListener(new ActionListener() 
         {
             public void actionPerformed(ActionEvent evt) 
             {
-                jMenuItem2ActionPerformed(evt);
+                jMenuItemOAplikaciActionPerformed(evt);
             }
         });
-        jMenu1.add(jMenuItem2);
+        jMenuNapoveda.add(jMenuItemOAplikaci);
 
-        jMenuBar.add(jMenu1);
+        jMenuBar.add(jMenuNapoveda);
 
         setJMenuBar(jMenuBar);
 
@@ -760,16 +760,16 @@ public class GuiHlavniOkno extends JFrame
             
             // Stays "" when the query returns no rows. The equality test then fails for every
             // non-empty netID, and the "create athlete" branch is offered.
-            String sql = "";
+            String nalezenyNetID = "";
             
             while (rs.next()) 
             {
-                sql = rs.getString("NetID");
+                nalezenyNetID = rs.getString("NetID");
             }
             st.close();
             
             // Sportovec existuje
-            if (jTextFieldSportovecNetID.getText().compareTo("") != 0 && netID.compareTo(sql) == 0) 
+            if (jTextFieldSportovecNetID.getText().compareTo("") != 0 && netID.compareTo(nalezenyNetID) == 0) 
             {
                 // A measurement's table starts empty, whatever rows Porovnání left in the shared data.
                 PomocneMetody.vymazatTabulku = true;
@@ -870,7 +870,7 @@ public class GuiHlavniOkno extends JFrame
         PomocneMetody.rozmerTabulkyPokusy(jTablePokusy, getWidth());
     }
 
-    private void jMenuItem2ActionPerformed(ActionEvent evt) 
+    private void jMenuItemOAplikaciActionPerformed(ActionEvent evt) 
     {
         OAplikaci oAplikaci = new OAplikaci();
         oAplikaci.setVisible(true);
@@ -891,10 +891,10 @@ public class GuiHlavniOkno extends JFrame
     private JLabel jLabelDatum;
     private JLabel jLabelSportovecNetID;
     public static JLabel jLabelTimeout;
-    private JMenu jMenu1;
+    private JMenu jMenuNapoveda;
     private JMenuBar jMenuBar;
     private JMenuItem jMenuItem1;
-    private JMenuItem jMenuItem2;
+    private JMenuItem jMenuItemOAplikaci;
     private JMenuItem jMenuItemPorovnani;
     private JMenuItem jMenuItemPredvolby;
     private JMenuItem jMenuItemObnetor;
