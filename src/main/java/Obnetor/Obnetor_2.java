@@ -21,6 +21,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
 
 public class Obnetor_2 extends JFrame {
 
@@ -269,7 +270,7 @@ public class Obnetor_2 extends JFrame {
         // is set on the table.
         tableIndex = dataTable.getSelectedRow();
      
-        DefaultTableModel model = (DefaultTableModel) dataTable.getModel();
+        TableModel model = dataTable.getModel();
         
         // The column indexes here must match the order in which nactiSportovce and the search
         // handler add values. That order is 0 ID, 1 NetID, 2 OsobniCislo, 3 Jmeno, 4 Prijmeni, 5
@@ -309,8 +310,7 @@ public class Obnetor_2 extends JFrame {
             // and nothing longer.
             PreparedStatement st = conn.prepareStatement("SELECT ID, NetID, OsobniCislo, Jmeno, Prijmeni, RokNarozeni, Pohlavi, TypStudia, Rocnik, Fakulta, Vyska, Vaha, Sport, Vysledek FROM Sportovec WHERE NetID LIKE ?");
             st.setString(1, jTextFieldHledanySportovec.getText());
-            ResultSet rs = null;
-            rs = st.executeQuery();
+            ResultSet rs = st.executeQuery();
     
             //nazvy sloupcu
             
@@ -473,9 +473,8 @@ public class Obnetor_2 extends JFrame {
 
     private void nactiSportovce() throws SQLException{
         Statement st = conn.createStatement();
-        ResultSet rs = null;
         // Rows are sorted by NetID, so the table order follows NetID rather than ID.
-        rs = st.executeQuery("SELECT ID, NetID, OsobniCislo, Jmeno, Prijmeni, RokNarozeni, Pohlavi, TypStudia, Rocnik, Fakulta, Vyska, Vaha, Sport, Vysledek FROM Sportovec ORDER By NetID");
+        ResultSet rs = st.executeQuery("SELECT ID, NetID, OsobniCislo, Jmeno, Prijmeni, RokNarozeni, Pohlavi, TypStudia, Rocnik, Fakulta, Vyska, Vaha, Sport, Vysledek FROM Sportovec ORDER By NetID");
 
         //nazvy sloupcu
         String[] sloupce = {"ID", "Net ID", "Osobní číslo", "Jméno", "Příjmení", "Rok narození", "Pohlaví", "Typ studia", "Ročník", "Fakulta", "Výška", "Váha", "Sport", "Výsledek"};

@@ -179,7 +179,7 @@ public class PridejSportovce extends javax.swing.JFrame {
         if (text.isEmpty()) {
             return "";
         }
-        return celeCislo ? (Object) Integer.valueOf(text) : (Object) Float.valueOf(text);
+        return celeCislo ? (Object) Integer.valueOf(text) : Float.valueOf(text);
     }
 
     // Variables declaration - do not modify

@@ -407,11 +407,9 @@ public class PorovnaniVysledku extends javax.swing.JFrame {
         try{
             Connection conn = DriverManager.getConnection(PripojeniDB.cestaDB);
             Statement st = conn.createStatement();
-            ResultSet rs = null;
             // Only NetID is read. Every row adds the same text to both athlete combo boxes, so
             // both offer identical choices.
-            rs = st.executeQuery("SELECT NetID FROM Sportovec");
-            String[] sloupce = {"Net ID"};
+            ResultSet rs = st.executeQuery("SELECT NetID FROM Sportovec");
             
             while (rs.next()) {
                 String text;
